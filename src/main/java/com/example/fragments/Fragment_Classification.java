@@ -1,0 +1,6 @@
+package com.example.fragments;
+
+import android.support.v4.app.Fragment;
+
+public class Fragment_Classification extends Fragment {
+}

@@ -1,0 +1,7 @@
+package com.example.nyapp;
+
+public class LoginActivity extends BaseActivity {
+	@Override
+	public void initView() {
+	}
+}
