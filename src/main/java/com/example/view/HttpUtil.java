@@ -28,8 +28,10 @@ public class HttpUtil {
 				if (body.length() > 0) {
 					body.append('&');
 				}
-				body.append(URLEncoder.encode(pair.getName(), "UTF-8")).append('=')
-						.append(URLEncoder.encode(pair.getValue(), "UTF-8"));
+				body.append(URLEncoder.encode(pair.getName(), "UTF-8"));
+				if (pair.getValue() != null) {
+					body.append('=').append(URLEncoder.encode(pair.getValue(), "UTF-8"));
+				}
 			}
 		} catch (IOException e) {
 			return "error";
