@@ -1,14 +1,13 @@
 package com.example.nyapp;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Button;
 
 import com.example.fragments.Fragment_MyNongYi;
 
-public class AbDemoActivity extends Activity {
+public class AbDemoActivity extends FragmentActivity {
 	private Button back;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -19,8 +18,7 @@ public class AbDemoActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(AbDemoActivity.this.getApplicationContext(),Fragment_MyNongYi.class);
-				startActivity(intent);
+				getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment_MyNongYi()).commit();
 				
 			}
 		});
