@@ -12,16 +12,10 @@ import android.widget.TextView;
 import com.example.ShopTestSupport;
 import com.example.classes.User;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public abstract class OrderTestSupport extends ShopTestSupport {
-
-	@Before
-	public void giveTheDeviceAnId() {
-		MyApplication.sUdid = "robolectric";
-	}
 
 	protected static void login(String userName) {
 		User user = new User();
