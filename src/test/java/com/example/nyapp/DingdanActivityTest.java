@@ -9,13 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
-import com.example.classes.ProductCartJsonUtil;
-import com.example.fragments.Fragment_Shopping_Cart;
-import com.example.util.HttpconnectionUtil;
-import com.example.util.UrlConcact;
+import com.example.util.TianjiaCart;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,25 +18,22 @@ import org.robolectric.shadows.ShadowToast;
 
 public class DingdanActivityTest extends OrderTestSupport {
 
-	private static DingdanActivity confirm(String cart, double zongjia, String freePrice) {
-		final String[] answer = new String[1];
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("CartItem", cart);
-		HttpconnectionUtil.uploadFile(RuntimeEnvironment.getApplication(), new HttpconnectionUtil.ReturnResult2() {
-			@Override
-			public void getResult(String result) {
-				answer[0] = result;
-			}
-		}, 1, UrlConcact.URL_STRING + "/api/Order/Cart", params);
+	// the cart tab's checkout, as a user reaches the order confirmation
+	private static DingdanActivity confirm(int... idCount) {
+		for (int i = 0; i < idCount.length; i += 2) {
+			TianjiaCart.addCart2(idCount[i], String.valueOf(idCount[i + 1]), RuntimeEnvironment.getApplication());
+		}
+		MainActivity main = start(MainActivity.class, new Intent());
+		main.findViewById(R.id.shopping_CartFragment).performClick();
 		settle();
-		Fragment_Shopping_Cart.items2 = ProductCartJsonUtil.getProductJsons(answer[0]);
-		return start(DingdanActivity.class, new Intent().putExtra("zongjia", zongjia).putExtra("_freePrice", freePrice));
+		main.findViewById(R.id.btn_jiesuan).performClick();
+		return start(DingdanActivity.class, shadowOf(main).getNextStartedActivity());
 	}
 
 	@Test
 	public void submitsTheChosenItemsAndOpensPayment() {
 		login("nongyi");
-		DingdanActivity activity = confirm("[{\"Id\":1,\"Count\":10},{\"Id\":6,\"Count\":2}]", 1710, "170.00");
+		DingdanActivity activity = confirm(1, 10, 6, 2);
 		assertEquals("总共花费1710.00元", text(activity, R.id.text_zongjia));
 		assertEquals("共优惠170.00元", text(activity, R.id.text_freePrice));
 		LinearLayout products = (LinearLayout) activity.findViewById(R.id.product_layout);
@@ -64,7 +56,7 @@ public class DingdanActivityTest extends OrderTestSupport {
 	@Test
 	public void noDiscountShowsNoneAndARefusedOrderToastsTheMessage() {
 		login("ghost");
-		DingdanActivity activity = confirm("[{\"Id\":3,\"Count\":1}]", 240, ".00");
+		DingdanActivity activity = confirm(3, 1);
 		assertEquals("", text(activity, R.id.text_freePrice));
 		activity.findViewById(R.id.btn_tijiao).performClick();
 		settle();
