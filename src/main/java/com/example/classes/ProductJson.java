@@ -51,10 +51,6 @@ public class ProductJson {
 		Total_Content = total_Content;
 	}
 
-	public String getPercentage() {
-		return Percentage;
-	}
-
 	public void setPercentage(String percentage) {
 		Percentage = percentage;
 	}
@@ -65,10 +61,6 @@ public class ProductJson {
 
 	public void setDosageform(String dosageform) {
 		Dosageform = dosageform;
-	}
-
-	public int getManuf_Id() {
-		return Manuf_Id;
 	}
 
 	public void setManuf_Id(int manuf_Id) {
@@ -89,10 +81,6 @@ public class ProductJson {
 
 	public void setType(String type) {
 		Type = type;
-	}
-
-	public int getToxicity() {
-		return Toxicity;
 	}
 
 	public void setToxicity(int toxicity) {
