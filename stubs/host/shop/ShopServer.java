@@ -137,7 +137,7 @@ public class ShopServer implements HttpHandler {
 					&& matches(product, "Dosageform", value(p, "Dosageform"))
 					&& (cates == null || cates.contains(product.getString("Cate_Id")))
 					&& inRange(listPrice(product), value(p, "Price"))) {
-				matches.add(product);
+				matches.add(new JSONObject(product.toString()).put("Price", listPrice(product)));
 			}
 		}
 		Set<String> manufs = new LinkedHashSet<String>();
@@ -148,12 +148,7 @@ public class ShopServer implements HttpHandler {
 			dosageforms.add(product.getString("Dosageform"));
 			types.add(product.getString("Type"));
 		}
-		int pageIndex = p.containsKey("PageIndex") ? intParam(p, "PageIndex") : 1;
-		JSONArray page = new JSONArray();
-		for (int i = (pageIndex - 1) * PAGE_SIZE; i >= 0 && i < matches.size() && i < pageIndex * PAGE_SIZE; i++) {
-			page.put(new JSONObject(matches.get(i).toString()).put("Price", listPrice(matches.get(i))));
-		}
-		return ok(new JSONObject().put("Total_Count", matches.size()).put("ProductList", page)
+		return ok(new JSONObject().put("Total_Count", matches.size()).put("ProductList", page(matches, p, PAGE_SIZE))
 				.put("Manuf_NameList", new JSONArray(manufs)).put("DosageformList", new JSONArray(dosageforms))
 				.put("TypeList", new JSONArray(types)));
 	}
@@ -309,8 +304,6 @@ public class ShopServer implements HttpHandler {
 	// 我的订单, newest first
 	private JSONObject myOrder(JSONObject user, Map<String, String> p) throws JSONException {
 		int state = p.containsKey("State") ? intParam(p, "State") : 0;
-		int pageIndex = p.containsKey("PageIndex") ? intParam(p, "PageIndex") : 1;
-		int pageSize = p.containsKey("PageSize") ? intParam(p, "PageSize") : PAGE_SIZE;
 		List<JSONObject> mine = new ArrayList<JSONObject>();
 		JSONArray orders = data.getJSONArray("Orders");
 		for (int i = orders.length() - 1; i >= 0; i--) {
@@ -319,11 +312,17 @@ public class ShopServer implements HttpHandler {
 				mine.add(order);
 			}
 		}
+		return ok(page(mine, p, p.containsKey("PageSize") ? intParam(p, "PageSize") : PAGE_SIZE));
+	}
+
+	/** Page PageIndex (from 1) of the list, size entries a page. */
+	private static JSONArray page(List<JSONObject> list, Map<String, String> p, int size) throws JSONException {
+		int pageIndex = p.containsKey("PageIndex") ? intParam(p, "PageIndex") : 1;
 		JSONArray page = new JSONArray();
-		for (int i = (pageIndex - 1) * pageSize; i >= 0 && i < mine.size() && i < pageIndex * pageSize; i++) {
-			page.put(mine.get(i));
+		for (int i = (pageIndex - 1) * size; i >= 0 && i < list.size() && i < pageIndex * size; i++) {
+			page.put(list.get(i));
 		}
-		return ok(page);
+		return page;
 	}
 
 	// orderAction 2 cancels, 1 confirms receipt, 3 deletes
