@@ -180,16 +180,18 @@ public class ShopServer implements HttpHandler {
 		return ids;
 	}
 
-	// 首页: the four groups, best sellers first
+	// 首页: the four groups, best sellers first, a product once whatever its specs
 	private JSONObject firstPage() throws JSONException {
 		JSONObject page = new JSONObject().put("轮播", new JSONArray()).put("中部通栏", new JSONArray());
 		String[] groups = { "除草剂", "杀虫剂", "杀菌剂", "调节剂及其他" };
 		JSONArray products = data.getJSONArray("Products");
 		for (int g = 0; g < groups.length; g++) {
 			List<JSONObject> items = new ArrayList<JSONObject>();
+			Set<String> listed = new LinkedHashSet<String>();
 			for (int i = 0; i < products.length(); i++) {
 				JSONObject product = products.getJSONObject(i);
-				if (product.getString("Type").equals(groups[g])) {
+				if (product.getString("Type").equals(groups[g]) && listed.add(product.getString("Pro_Name") + "|"
+						+ product.getString("Common_Name") + "|" + product.getInt("Manuf_Id"))) {
 					JSONObject item = new JSONObject().put("Id", product.getInt("Id"))
 							.put("Name", product.getString("Pro_Name") + product.getString("Common_Name"))
 							.put("Pic_Path", product.getString("Pic_Url")).put("Url", "").put("State", 1)
@@ -290,9 +292,12 @@ public class ShopServer implements HttpHandler {
 				toConfirm += stateIn(order, 4) ? 1 : 0;
 			}
 		}
-		return ok(new JSONObject().put("Money", user.getDouble("Money")).put("Mobile", user.getString("Mobile"))
-				.put("HeadImage", "").put("ToPayTotal", toPay).put("ToConfirmTotal", toConfirm)
-				.put("FinanceTakeLimit", 0).put("TodayInviteMoney", 0).put("IsFillAccount", true));
+		JSONObject info = new JSONObject().put("ToPayTotal", toPay).put("ToConfirmTotal", toConfirm);
+		for (String field : new String[] { "Money", "Mobile", "HeadImage", "FinanceTakeLimit", "TodayInviteMoney",
+				"IsFillAccount" }) {
+			info.put(field, user.get(field));
+		}
+		return ok(info);
 	}
 
 	/** State 2: to pay (待支付, 待改运费); 4: to confirm (已发货); anything else: all. */

@@ -14,7 +14,6 @@ public class ProductJson {
 	private String Manuf_Name;
 	private String Type;
 	private int Toxicity;
-	private String Spec;
 	private String Pic_Url;
 	private double Price;
 	private int Deal;// 销量
@@ -85,14 +84,6 @@ public class ProductJson {
 
 	public void setToxicity(int toxicity) {
 		Toxicity = toxicity;
-	}
-
-	public String getSpec() {
-		return Spec;
-	}
-
-	public void setSpec(String spec) {
-		Spec = spec;
 	}
 
 	public String getPic_Url() {

@@ -22,14 +22,8 @@ public class ProductJsonUtil {
 				productJson.setId(jo2.getInt("Id"));
 				productJson.setPro_Name(jo2.getString("Pro_Name"));
 				productJson.setCommon_Name(jo2.getString("Common_Name"));
-				productJson.setTotal_Content(jo2.getString("Total_Content"));
-				productJson.setPercentage(jo2.getString("Percentage"));
-				productJson.setDosageform(jo2.getString("Dosageform"));
-				productJson.setManuf_Id(jo2.getInt("Manuf_Id"));
 				productJson.setManuf_Name(jo2.getString("Manuf_Name"));
 				productJson.setType(jo2.getString("Type"));
-				productJson.setToxicity(jo2.getInt("Toxicity"));
-				productJson.setSpec(jo2.getString("Spec"));
 				productJson.setPic_Url(jo2.getString("Pic_Url"));
 				productJson.setPrice(jo2.getDouble("Price"));
 				productJson.setDeal(jo2.getInt("Deal"));

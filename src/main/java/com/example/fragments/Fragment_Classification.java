@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 分类: 左边一级分类, 右边所选一级分类的全部、二级和三级分类
@@ -56,17 +57,24 @@ public class Fragment_Classification extends Fragment {
 			public void getResult(String result) {
 				if (result.equals("error")) {
 					Toast.makeText(getActivity(), "网络断开连接！", Toast.LENGTH_SHORT).show();
-				} else if (result.equals("")) {
+				}
+				if (result.equals("")) {
 					Toast.makeText(getActivity(), "服务器异常！", Toast.LENGTH_SHORT).show();
-				} else {
+				}
+				if (!result.equals("") && !result.equals("error")) {
 					try {
-						subCates = SubCateJsonUtil.getSubCates(result);
-						ArrayList<String> names = new ArrayList<String>();
-						for (SubCate subCate : subCates) {
-							names.add(subCate.getName());
+						JSONObject object = new JSONObject(result);
+						if (object.getBoolean("Result")) {
+							subCates = SubCateJsonUtil.getSubCates(result);
+							ArrayList<String> names = new ArrayList<String>();
+							for (SubCate subCate : subCates) {
+								names.add(subCate.getName());
+							}
+							listView.setAdapter(new ArrayAdapter<String>(getActivity(),
+									android.R.layout.simple_list_item_1, names));
+						} else {
+							Toast.makeText(getActivity(), object.getString("Message"), Toast.LENGTH_SHORT).show();
 						}
-						listView.setAdapter(new ArrayAdapter<String>(getActivity(),
-								android.R.layout.simple_list_item_1, names));
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}

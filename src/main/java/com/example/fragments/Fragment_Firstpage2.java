@@ -23,6 +23,9 @@ import com.example.util.UrlConcact;
 import java.util.HashMap;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 首页: 搜索, 四类产品及各类的产品
  */
@@ -61,14 +64,25 @@ public class Fragment_Firstpage2 extends Fragment {
 			public void getResult(String result) {
 				if (result.equals("error")) {
 					Toast.makeText(getActivity(), "网络断开连接！", Toast.LENGTH_SHORT).show();
-				} else if (result.equals("")) {
+				}
+				if (result.equals("")) {
 					Toast.makeText(getActivity(), "服务器异常！", Toast.LENGTH_SHORT).show();
-				} else {
-					FirstPagerList fPagerList = FirstpagerJsonUtil.getFristpageAdJson(result);
-					showGroup(0, fPagerList.getChucaoList());
-					showGroup(1, fPagerList.getShachongList());
-					showGroup(2, fPagerList.getShajunList());
-					showGroup(3, fPagerList.getQitaList());
+				}
+				if (!result.equals("") && !result.equals("error")) {
+					try {
+						JSONObject object = new JSONObject(result);
+						if (object.getBoolean("Result")) {
+							FirstPagerList fPagerList = FirstpagerJsonUtil.getFristpageAdJson(result);
+							showGroup(0, fPagerList.getChucaoList());
+							showGroup(1, fPagerList.getShachongList());
+							showGroup(2, fPagerList.getShajunList());
+							showGroup(3, fPagerList.getQitaList());
+						} else {
+							Toast.makeText(getActivity(), object.getString("Message"), Toast.LENGTH_SHORT).show();
+						}
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 		}, 0, UrlConcact.URL_STRING + "/api/Product/FirstPage", new HashMap<String, String>());

@@ -169,6 +169,7 @@ public class Fragment_Shopping_Cart extends Fragment {
 
 			} else {
 				textzongjia.setText("总共花费0元");
+				textFreePrice.setText(null);
 				index = "";
 				checkBox1.setChecked(false);
 			}
@@ -348,6 +349,7 @@ public class Fragment_Shopping_Cart extends Fragment {
 							items.get(i).checked = false;
 						}
 						adapter.notifyDataSetChanged();
+						selected.clear();
 						zhongjia();
 						textzongjia.setText("总共花费0元");
 					}
@@ -482,6 +484,8 @@ public class Fragment_Shopping_Cart extends Fragment {
 				}
 				adapter.notifyDataSetChanged();
 				textzongjia.setText("总共花费0元");
+				selected.clear();
+				zhongjia();
 
 			}
 		});

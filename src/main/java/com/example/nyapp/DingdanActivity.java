@@ -17,6 +17,7 @@ import com.example.classes.User;
 import com.example.fragments.Fragment_Shopping_Cart;
 import com.example.util.HttpconnectionUtil;
 import com.example.util.MyProgressDialog;
+import com.example.util.TianjiaCart;
 import com.example.util.UrlConcact;
 
 import java.text.DecimalFormat;
@@ -104,6 +105,14 @@ public class DingdanActivity extends BaseActivity {
 							try {
 								JSONObject object = new JSONObject(result);
 								if (object.getBoolean("Result")) {
+									// 已下单的商品移出购物车, 从最后的位置删起
+									ACache mCache = ACache.get(DingdanActivity.this);
+									JSONArray jsonArray = mCache.getAsJSONArray("testJsonArray");
+									String[] index = getIntent().getStringExtra("index").split(",");
+									for (int i = index.length - 1; i >= 0; i--) {
+										TianjiaCart.delete(Integer.parseInt(index[i]), jsonArray);
+									}
+									mCache.put("testJsonArray", jsonArray);
 									Intent intent = new Intent(DingdanActivity.this, PayActivity.class);
 									intent.putExtra("dingdan", object.getJSONObject("Data").getInt("OrderId") + "");
 									startActivity(intent);

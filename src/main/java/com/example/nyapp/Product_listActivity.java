@@ -225,6 +225,7 @@ public class Product_listActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
+				flag = 1;
 				shaixuan_linear.setVisibility(View.GONE);
 				String type = text_leixing.getText().toString();
 

@@ -17,6 +17,7 @@ import com.example.nyapp.Product_listActivity;
 import com.example.nyapp.R;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,8 +51,12 @@ public class MainTabsTest extends ShopTestSupport {
 				+ ((ViewGroup) a.findViewById(R.id.btn_shachong).getParent()).getChildCount() + " "
 				+ ((ViewGroup) a.findViewById(R.id.btn_shajun).getParent()).getChildCount() + " "
 				+ ((ViewGroup) a.findViewById(R.id.btn_qita).getParent()).getChildCount());
+		StringBuilder names = new StringBuilder();
+		for (int i = 1; i < chucao.getChildCount(); i++) {
+			names.append(((TextView) chucao.getChildAt(i)).getText()).append(' ');
+		}
+		assertEquals("玉农乐烟嘧磺隆 农丰草甘膦 稻清五氟磺草胺 麦草净唑草酮", names.toString().trim());
 		TextView best = (TextView) chucao.getChildAt(1);
-		assertEquals("玉农乐烟嘧磺隆", best.getText().toString());
 		Intent detail = clicked(best, Product_detaileActivity.class);
 		assertEquals("3 玉农乐烟嘧磺隆 除草剂", detail.getIntExtra("id", 0) + " " + detail.getStringExtra("name") + " "
 				+ detail.getStringExtra("type"));
@@ -83,7 +88,9 @@ public class MainTabsTest extends ShopTestSupport {
 		ViewGroup pages = (ViewGroup) a.findViewById(R.id.fragment_container);
 		View daigou = pages.getChildAt(pages.getChildCount() - 1);
 		assertEquals(View.VISIBLE, daigou.getVisibility());
-		assertEquals("代购", ((TextView) daigou.findViewById(R.id.text_title)).getText().toString());
+		ArrayList<View> shown = new ArrayList<View>();
+		daigou.findViewsWithText(shown, "代购", View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(1, shown.size());
 		assertEquals(View.GONE, pages.getChildAt(0).getVisibility());
 	}
 
@@ -93,11 +100,13 @@ public class MainTabsTest extends ShopTestSupport {
 		System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
 		closed.close();
 		start();
+		assertEquals(2, ShadowToast.shownToastCount()); // 首页's and 分类's
 		assertEquals("网络断开连接！", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, ((ViewGroup) a.findViewById(R.id.btn_chucao).getParent()).getChildCount());
 		Robolectric.buildActivity(Product_listActivity.class,
 				new Intent(a, Product_listActivity.class).putExtra("from", "search").putExtra("type", "")).setup();
 		settle();
+		assertEquals(3, ShadowToast.shownToastCount());
 		assertEquals("网络连接异常请检查你的网络！", ShadowToast.getTextOfLatestToast());
 	}
 }

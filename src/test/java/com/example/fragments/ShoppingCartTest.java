@@ -1,6 +1,8 @@
 package com.example.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,9 +93,23 @@ public class ShoppingCartTest extends ShopTestSupport {
 		settle();
 		assertEquals(View.VISIBLE, a.findViewById(R.id.empty).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.jiesuan).getVisibility());
+		for (int id : new int[] { R.id.select, R.id.deselect, R.id.show }) {
+			assertFalse(a.findViewById(id).isShown());
+		}
 		shop.stop();
-		open(1, 1);
+		TianjiaCart.addCart2(1, "1", RuntimeEnvironment.getApplication());
+		Robolectric.setupActivity(ShoppingCarActivity.class);
+		settle();
+		assertEquals(2, ShadowToast.shownToastCount()); // the cart's first load and its reload on resume
 		assertEquals("网络断开连接！", ShadowToast.getTextOfLatestToast());
+	}
+
+	// nothing ticked: no total, no discount, and 结算 opens nothing
+	private void nothingChosen() {
+		assertEquals("总共花费0元", text(cart, R.id.textzongjia));
+		assertEquals("", text(cart, R.id.textFreePrice));
+		click(R.id.btn_jiesuan);
+		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
 	@Test
@@ -103,17 +119,17 @@ public class ShoppingCartTest extends ShopTestSupport {
 		settle();
 		assertEquals("总共花费240.00元", text(cart, R.id.textzongjia));
 		assertEquals("", text(cart, R.id.textFreePrice));
+		click(R.id.select);
+		assertEquals("总共花费1770.00元", text(cart, R.id.textzongjia));
 		click(R.id.deselect);
-		assertEquals("总共花费0元", text(cart, R.id.textzongjia));
+		nothingChosen();
 		row(0).findViewById(R.id.cbCheck).performClick();
 		settle();
 		assertEquals("总共花费1530.00元", text(cart, R.id.textzongjia));
-		click(R.id.select);
-		assertEquals("总共花费1770.00元", text(cart, R.id.textzongjia));
-		click(R.id.checkBox1);
-		assertEquals("总共花费0元", text(cart, R.id.textzongjia));
 		click(R.id.checkBox1);
 		assertEquals("总共花费1770.00元", text(cart, R.id.textzongjia));
+		click(R.id.checkBox1);
+		nothingChosen();
 	}
 
 	@Test

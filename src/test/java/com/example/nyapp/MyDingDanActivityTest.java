@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -38,7 +39,9 @@ public class MyDingDanActivityTest extends OrderTestSupport {
 
 	@Test
 	public void listsTheOrdersOfEachState() {
-		assertEquals("NY201412050004 NY201410150003 NY201411200002 NY201412010001", numbers(orders(0)));
+		MyDingDanActivity all = orders(0);
+		assertEquals("NY201412050004 NY201410150003 NY201411200002 NY201412010001", numbers(all));
+		assertEquals(View.GONE, row(all, 0).findViewById(R.id.btn_quxiao).getVisibility()); // 已支付
 		assertEquals("NY201412010001", numbers(orders(2)));
 		assertEquals("NY201411200002", numbers(orders(4)));
 	}
@@ -55,11 +58,12 @@ public class MyDingDanActivityTest extends OrderTestSupport {
 	}
 
 	@Test
-	public void refusedActionToastsTheMessage() {
-		MyDingDanActivity activity = orders(0);
-		act(activity, 0, "取消订单");
-		assertEquals("订单待发货，不能进行此操作", ShadowToast.getTextOfLatestToast());
-		assertEquals("待发货", text(row(activity, 0), R.id.text_zhuangtai));
+	public void anOutOfDateListToastsTheRefusal() {
+		MyDingDanActivity toPay = orders(2);
+		act(orders(0), 3, "取消订单");
+		act(toPay, 0, "取消订单");
+		assertEquals("订单交易关闭，不能进行此操作", ShadowToast.getTextOfLatestToast());
+		assertEquals("待支付", text(row(toPay, 0), R.id.text_zhuangtai));
 	}
 
 	@Test

@@ -162,6 +162,11 @@ public class ProductListTest extends ShopTestSupport {
 		pullUp();
 		assertEquals("没有更多数据请慢慢等待！", ShadowToast.getTextOfLatestToast());
 		assertEquals(14, rows());
+		click(R.id.btn_shaixuan);
+		choose(R.id.qiye_layout, 1);
+		click(R.id.btn_queding);
+		assertEquals("总共4个产品", text(R.id.text_zonggong));
+		assertEquals(4, rows());
 	}
 
 	@Test
