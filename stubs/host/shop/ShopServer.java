@@ -190,8 +190,7 @@ public class ShopServer implements HttpHandler {
 			Set<String> listed = new LinkedHashSet<String>();
 			for (int i = 0; i < products.length(); i++) {
 				JSONObject product = products.getJSONObject(i);
-				if (product.getString("Type").equals(groups[g]) && listed.add(product.getString("Pro_Name") + "|"
-						+ product.getString("Common_Name") + "|" + product.getInt("Manuf_Id"))) {
+				if (product.getString("Type").equals(groups[g]) && listed.add(productKey(product))) {
 					JSONObject item = new JSONObject().put("Id", product.getInt("Id"))
 							.put("Name", product.getString("Pro_Name") + product.getString("Common_Name"))
 							.put("Pic_Path", product.getString("Pic_Url")).put("Url", "").put("State", 1)
@@ -223,9 +222,7 @@ public class ShopServer implements HttpHandler {
 		JSONArray products = data.getJSONArray("Products");
 		for (int i = 0; i < products.length(); i++) {
 			JSONObject spec = products.getJSONObject(i);
-			if (spec.getString("Pro_Name").equals(product.getString("Pro_Name"))
-					&& spec.getString("Common_Name").equals(product.getString("Common_Name"))
-					&& spec.getInt("Manuf_Id") == product.getInt("Manuf_Id")) {
+			if (productKey(spec).equals(productKey(product))) {
 				specs.put(spec(spec));
 			}
 		}
@@ -237,6 +234,11 @@ public class ShopServer implements HttpHandler {
 			detail.put(field, product.getString(field));
 		}
 		return ok(detail);
+	}
+
+	/** The specs of one product share its Pro_Name, Common_Name and Manuf_Id. */
+	private static String productKey(JSONObject product) throws JSONException {
+		return product.getString("Pro_Name") + "|" + product.getString("Common_Name") + "|" + product.getInt("Manuf_Id");
 	}
 
 	private static JSONObject spec(JSONObject product) throws JSONException {
