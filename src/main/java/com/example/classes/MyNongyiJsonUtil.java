@@ -30,7 +30,7 @@ public class MyNongyiJsonUtil {
 
 				listJsons.setToConfirmTotal(jo1.getInt("ToConfirmTotal"));
 
-				listJsons.setFinanceTakeLimit(jo1.getInt("FinanceTakeLimit"));
+				listJsons.setFinanceTakeLimit(jo1.getDouble("FinanceTakeLimit"));
 
 				listJsons.setHeadImage(jo1.getString("HeadImage"));
 

@@ -37,7 +37,7 @@ public class Fragment_MyNongYi extends Fragment {
 	private Button btn_login;
 	private TextView text_phone, text_yue, my_dingdan, text_zhifu, text_shouhuo;
 	private ACache mCache;
-	DecimalFormat ddf1 = new DecimalFormat("#.00");
+	DecimalFormat ddf1 = new DecimalFormat("0.00");
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

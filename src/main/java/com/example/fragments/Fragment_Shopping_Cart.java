@@ -81,7 +81,7 @@ public class Fragment_Shopping_Cart extends Fragment {
 	private ImageLoader imageLoader = null;
 	List<Integer> selected = new ArrayList<Integer>();
 	String stringUrl = "http://shop.example/api/order/GetOffsetRule";
-	DecimalFormat ddf1 = new DecimalFormat("#.00");
+	DecimalFormat ddf1 = new DecimalFormat("0.00");
 
 	private Handler handler = new Handler() {
 		@Override
@@ -256,6 +256,8 @@ public class Fragment_Shopping_Cart extends Fragment {
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
+									Toast.makeText(getActivity(), "服务器异常！",
+											Toast.LENGTH_SHORT).show();
 								}
 							}
 
@@ -450,6 +452,8 @@ public class Fragment_Shopping_Cart extends Fragment {
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
+									Toast.makeText(getActivity(), "服务器异常！",
+											Toast.LENGTH_SHORT).show();
 								}
 							}
 
@@ -618,6 +622,8 @@ public class Fragment_Shopping_Cart extends Fragment {
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
+									Toast.makeText(getActivity(), "服务器异常！",
+											Toast.LENGTH_SHORT).show();
 								}
 							}
 
@@ -866,6 +872,9 @@ public class Fragment_Shopping_Cart extends Fragment {
 
 			@Override
 			public void onClick(View v) {
+				if (!editText.getText().toString().equals("")) { // 从输入的数量加减
+					number = Integer.valueOf(editText.getText().toString());
+				}
 				if (v.getId() == R.id.numSub) {
 					if (number > 1) {
 						number--;

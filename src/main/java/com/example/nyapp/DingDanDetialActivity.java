@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class DingDanDetialActivity extends BaseActivity {
 	private TextView text_dingdanhao, text_zhuangtai, text_kefuphone, text_money;
 	private LinearLayout product_layout, layout_back;
-	DecimalFormat ddf1 = new DecimalFormat("#.00");
+	DecimalFormat ddf1 = new DecimalFormat("0.00");
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -35,7 +35,7 @@ public class DingdanActivity extends BaseActivity {
 	private LinearLayout layout_back, product_layout;
 	private TextView text_zongjia, text_freePrice;
 	private Button btn_tijiao;
-	DecimalFormat ddf1 = new DecimalFormat("#.00");
+	DecimalFormat ddf1 = new DecimalFormat("0.00");
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

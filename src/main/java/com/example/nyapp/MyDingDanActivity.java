@@ -54,7 +54,7 @@ public class MyDingDanActivity extends BaseActivity {
 	private List<Orders> orderslList;
 	private String string = "http://shop.example/api//UserCenter/MyOrder?loginKey=";
 	private DisplayImageOptions options = null;
-	DecimalFormat ddf1 = new DecimalFormat("#.00");
+	DecimalFormat ddf1 = new DecimalFormat("0.00");
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

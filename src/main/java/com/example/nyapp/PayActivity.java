@@ -30,7 +30,7 @@ public class PayActivity extends BaseActivity {
 	private Button btn_zhifu;
 	private String dingdan;
 	private String canshu;
-	DecimalFormat ddf1 = new DecimalFormat("#.00");
+	DecimalFormat ddf1 = new DecimalFormat("0.00");
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -104,7 +104,7 @@ public class Product_listActivity extends BaseActivity {
 	private String httpurlString;
 	private int total_count;
 	private PullToRefreshListView ptrlvFinanceNews = null;
-	private static NewListAdapter newAdapter = null;
+	private NewListAdapter newAdapter = null;
 	private String type = "";
 	private int flag = 1;
 	private LinearLayout price_paixu;
@@ -364,6 +364,8 @@ public class Product_listActivity extends BaseActivity {
 										}
 									} catch (JSONException e) {
 										e.printStackTrace();
+										Toast.makeText(getApplicationContext(), "服务器异常请稍等！",
+												Toast.LENGTH_LONG).show();
 									}
 								}
 							}
@@ -597,6 +599,8 @@ public class Product_listActivity extends BaseActivity {
 										}
 									} catch (JSONException e) {
 										e.printStackTrace();
+										Toast.makeText(getApplicationContext(), "服务器异常请稍等！",
+												Toast.LENGTH_LONG).show();
 									}
 								}
 							}
@@ -686,6 +690,8 @@ public class Product_listActivity extends BaseActivity {
 
 							} catch (JSONException e) {
 								e.printStackTrace();
+								Toast.makeText(getApplicationContext(), "服务器异常请稍等！",
+										Toast.LENGTH_LONG).show();
 							}
 						}
 					}
@@ -848,6 +854,7 @@ public class Product_listActivity extends BaseActivity {
 			super.onPostExecute(result);
 			switch (result) {
 			case HTTP_REQUEST_SUCCESS:
+				final String lastUrl = httpurlString;
 				flag++;
 				// 用新页码替换URL末尾的旧页码
 				if (flag > 10) {
@@ -859,11 +866,15 @@ public class Product_listActivity extends BaseActivity {
 							httpurlString.length() - 1)
 							+ flag;
 				}
+				final String nextUrl = httpurlString;
 				final Map<String, String> params = new HashMap<String, String>();
 				HttpconnectionUtil.uploadFile(getApplicationContext(),
 						new HttpconnectionUtil.ReturnResult2() {
 							@Override
 							public void getResult(String data) {
+								// 取到这一页之前页码不前进，失败时下次再取这一页
+								flag--;
+								httpurlString = lastUrl;
 								if (data.equals("error")) {
 									Toast.makeText(getApplicationContext(),
 											"网络连接异常请检查你的网络！", Toast.LENGTH_LONG)
@@ -882,6 +893,9 @@ public class Product_listActivity extends BaseActivity {
 										JSONObject object = new JSONObject(
 												data);
 										if (object.getBoolean("Result") == true) {
+											// 取到了这一页，页码前进
+											flag++;
+											httpurlString = nextUrl;
 											listJsons = new ArrayList<ProductJson>();
 											listJsons = ProductJsonUtil
 													.getProductJsons(data);
@@ -934,6 +948,8 @@ public class Product_listActivity extends BaseActivity {
 
 									} catch (JSONException e) {
 										e.printStackTrace();
+										Toast.makeText(getApplicationContext(), "服务器异常请稍等！",
+												Toast.LENGTH_LONG).show();
 									}
 								}
 							}

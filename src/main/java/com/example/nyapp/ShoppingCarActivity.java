@@ -16,8 +16,10 @@ public class ShoppingCarActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.shopingcar);
-		getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new Fragment_Shopping_Cart())
-				.commit();
+		if (savedInstanceState == null) { // 重建时恢复原来的购物车
+			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new Fragment_Shopping_Cart())
+					.commit();
+		}
 	}
 
 	@Override

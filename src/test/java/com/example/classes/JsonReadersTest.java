@@ -45,4 +45,13 @@ public class JsonReadersTest {
 		assertEquals("http://shop.example/s/1", share.getSharedUrl());
 		assertEquals("邀请好友", share.getMessage());
 	}
+
+	@Test
+	public void readsMyNongyi() {
+		MyNongyi nongyi = MyNongyiJsonUtil.getNongyi("{\"Result\":true,\"Data\":{\"Money\":null,\"Mobile\":\"13800138000\","
+				+ "\"ToConfirmTotal\":1,\"FinanceTakeLimit\":88.5,\"HeadImage\":\"\",\"TodayInviteMoney\":12.5,"
+				+ "\"ToPayTotal\":2,\"IsFillAccount\":false}}");
+		assertEquals(0, nongyi.getMoney(), 0);
+		assertEquals(88.5, nongyi.getFinanceTakeLimit(), 0);
+	}
 }

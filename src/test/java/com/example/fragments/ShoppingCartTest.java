@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -79,8 +80,9 @@ public class ShoppingCartTest extends ShopTestSupport {
 		assertEquals("总共花费1770.00元", text(cart, R.id.textzongjia));
 		assertEquals("共优惠170.00元", text(cart, R.id.textFreePrice));
 
-		a = Robolectric.setupActivity(ShoppingCarActivity.class);
+		a = Robolectric.buildActivity(ShoppingCarActivity.class).setup().recreate().get(); // e.g. the screen turned
 		settle();
+		assertEquals(1, ((ViewGroup) a.findViewById(R.id.fragment_container)).getChildCount());
 		assertEquals("总共花费1770.00元", text(a.getWindow().getDecorView(), R.id.textzongjia));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.layout_back).getVisibility());
 		a.findViewById(R.id.layout_back).performClick();
