@@ -29,7 +29,6 @@ import android.widget.Toast;
 
 import com.example.classes.FreePriceJson;
 import com.example.classes.FreePriceUtil;
-import com.example.classes.Price;
 import com.example.classes.ProductCart;
 import com.example.classes.ProductCartJsonUtil;
 import com.example.nyapp.DingdanActivity;
@@ -111,42 +110,22 @@ public class Fragment_Shopping_Cart extends Fragment {
 				for (int j = 0; j < k2; j++) {
 					n = selected.get(j);
 					// 用于计算优惠价
-					sum1 += Double.valueOf(new StringBuilder(String
-							.valueOf(adapter.items.get(n).getCount()
-									* adapter.items.get(n).getPrice()))
-							.toString());
+					sum1 += adapter.items.get(n).getCount() * adapter.items.get(n).getPrice();
 
-					String productId = new StringBuilder(String
-							.valueOf(adapter.items.get(n).getPro_Id()))
-							.toString();
+					String productId = String.valueOf(adapter.items.get(n).getPro_Id());
 
 					if (freePriceJsons == null
 							|| !freePriceJsons.containsKey(productId)) // 优惠为空
 					{
-						a += Double.valueOf(new StringBuilder(String
-								.valueOf(adapter.items.get(n).getCount()
-										* adapter.items.get(n).getPrice()))
-								.toString());
+						a += adapter.items.get(n).getCount() * adapter.items.get(n).getPrice();
 					} else {
 						FreePriceJson freePriceJson = freePriceJsons
 								.get(productId);
 						if (adapter.items.get(n).getCount() >= freePriceJson
 								.getCount()) {
-							b += Double
-									.valueOf(new StringBuilder(
-											String.valueOf(adapter.items
-													.get(n)
-													.getCount()
-													* (1.0 - freePriceJson
-															.getDiscountRange())
-													* adapter.items.get(n)
-															.getPrice()))
-											.toString());
+							b += adapter.items.get(n).getCount() * (1.0 - freePriceJson.getDiscountRange()) * adapter.items.get(n).getPrice();
 						} else {
-							c += Double.valueOf(new StringBuilder(String
-									.valueOf(adapter.items.get(n).getCount()
-											* adapter.items.get(n).getPrice()))
-									.toString());
+							c += adapter.items.get(n).getCount() * adapter.items.get(n).getPrice();
 						}
 					}
 					sum = a + b + c;
@@ -212,11 +191,7 @@ public class Fragment_Shopping_Cart extends Fragment {
 													.addCart2(
 															items.get(i)
 																	.getPro_Id(),
-															new StringBuilder(
-																	String.valueOf(items
-																			.get(i)
-																			.getCount()))
-																	.toString(),
+															String.valueOf(items.get(i).getCount()),
 															getActivity());
 										}
 
@@ -246,11 +221,9 @@ public class Fragment_Shopping_Cart extends Fragment {
 										}
 
 									} else {
-										JSONObject jObject2 = new JSONObject(
-												result);
 										Toast.makeText(
 												getActivity(),
-												jObject2.getString("Message"),
+												jObject.getString("Message"),
 												Toast.LENGTH_SHORT).show();
 
 									}
@@ -330,12 +303,12 @@ public class Fragment_Shopping_Cart extends Fragment {
 		checkBox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
 				if (items != null) {
 					// First Step:
 					// Go through the list and select or unselect all items:
-					if (arg1) {
+					if (isChecked) {
 						// Select all:
 						int k = items.size();
 						for (int i = 0; i < k; i++) {
@@ -405,11 +378,7 @@ public class Fragment_Shopping_Cart extends Fragment {
 													.addCart2(
 															items.get(i)
 																	.getPro_Id(),
-															new StringBuilder(
-																	String.valueOf(items
-																			.get(i)
-																			.getCount()))
-																	.toString(),
+															String.valueOf(items.get(i).getCount()),
 															getActivity());
 										}
 
@@ -442,11 +411,9 @@ public class Fragment_Shopping_Cart extends Fragment {
 										// 加载优惠规则
 										init();
 									} else {
-										JSONObject jObject2 = new JSONObject(
-												result);
 										Toast.makeText(
 												getActivity(),
-												jObject2.getString("Message"),
+												jObject.getString("Message"),
 												Toast.LENGTH_SHORT).show();
 
 									}
@@ -578,11 +545,7 @@ public class Fragment_Shopping_Cart extends Fragment {
 													.addCart2(
 															items.get(i)
 																	.getPro_Id(),
-															new StringBuilder(
-																	String.valueOf(items
-																			.get(i)
-																			.getCount()))
-																	.toString(),
+															String.valueOf(items.get(i).getCount()),
 															getActivity());
 										}
 
@@ -612,11 +575,9 @@ public class Fragment_Shopping_Cart extends Fragment {
 
 										}
 									} else {
-										JSONObject jObject2 = new JSONObject(
-												result);
 										Toast.makeText(
 												getActivity(),
-												jObject2.getString("Message"),
+												jObject.getString("Message"),
 												Toast.LENGTH_SHORT).show();
 
 									}
@@ -696,11 +657,9 @@ public class Fragment_Shopping_Cart extends Fragment {
 
 			holder.btn_xuanze.setTag(position);
 			holder.text_spec.setText(item.getSpec());
-			holder.text_price.setText(new StringBuilder(String.valueOf(item
-					.getPrice())).append("元").toString());
+			holder.text_price.setText(item.getPrice() + "元");
 			holder.text_count
-					.setText(new StringBuilder(String.valueOf(item.getCount()))
-							.toString());
+					.setText(String.valueOf(item.getCount()));
 			holder.image_product.setImageResource(R.drawable.img_non_shop);// 加载图片
 			imageLoader.displayImage(item.getPic_Url(),
 					holder.image_product, options);
@@ -720,31 +679,20 @@ public class Fragment_Shopping_Cart extends Fragment {
 
 			holder.btn_xuanze.setOnClickListener(new ShopNumberClickListener());
 
-			String productId = new StringBuilder(String.valueOf(item.getPro_Id()))
-					.toString();
+			String productId = String.valueOf(item.getPro_Id());
 
 			if (freePriceJsons == null || !freePriceJsons.containsKey(productId)) // 优惠为空
 			{
-				holder.text_zhongshu.setText(new StringBuilder(String
-						.valueOf(ddf1.format(item.getPrice() * item.getCount())))
-						.append("元").toString());
+				holder.text_zhongshu.setText(ddf1.format(item.getPrice() * item.getCount()) + "元");
 			} else {
 				FreePriceJson freePriceJson = freePriceJsons.get(productId);
 				if (item.getCount() >= freePriceJson.getCount()) {
 					holder.text_zhongshu
-							.setText(new StringBuilder(String.valueOf(ddf1
-									.format(item.getPrice()
-											* item.getCount()
-											* (1.0 - freePriceJson
-													.getDiscountRange())))).append("元")
-									.toString());
+							.setText(ddf1.format(item.getPrice() * item.getCount()
+									* (1.0 - freePriceJson.getDiscountRange())) + "元");
 				} else {
 					holder.text_zhongshu
-							.setText(new StringBuilder(
-									String.valueOf(
-											ddf1.format(item.getPrice()
-													* item.getCount())))
-									.append("元").toString());
+							.setText(ddf1.format(item.getPrice() * item.getCount()) + "元");
 				}
 			}
 			holder.btnDel.setOnClickListener(new View.OnClickListener() {
@@ -843,19 +791,17 @@ public class Fragment_Shopping_Cart extends Fragment {
 
 							for (int i = 0; i < items.get(position)
 									.getPriceList().size(); i++) {
-								if (((Price) items.get(position).getPriceList().get(i))
+								if (items.get(position).getPriceList().get(i)
 										.getMinimum() <= number) {
 									items.get(position).setPrice(
-											((Price) items.get(position).getPriceList()
-													.get(i)).getPrice());
+											items.get(position).getPriceList()
+													.get(i).getPrice());
 
 								}
 							}
 							// 替换本地缓存数据。
 							TianjiaCart.addCart2(items.get(position)
-									.getPro_Id(), new StringBuilder(String
-									.valueOf(items.get(position).getCount()))
-									.toString(), getActivity());
+									.getPro_Id(), String.valueOf(items.get(position).getCount()), getActivity());
 
 							// 通知UI修改
 							handler2.sendMessage(handler2.obtainMessage(1,
@@ -899,10 +845,7 @@ public class Fragment_Shopping_Cart extends Fragment {
 				Button text_num = (Button) v;
 				// 以下代码 获取当前点击特例对象
 				int pos = (Integer) text_num.getTag();
-				String shopNumber = new StringBuilder(String.valueOf(items.get(
-						pos).getCount())).toString();
-				int shopNum = Integer.valueOf(shopNumber);
-				showDialog(shopNum, (Button) v);
+				showDialog(items.get(pos).getCount(), text_num);
 
 			}
 
