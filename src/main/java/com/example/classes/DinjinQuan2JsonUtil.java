@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DinjinQuan2JsonUtil {
-	public static ArrayList<DinjinQuan2> getdDinjinQuan2s(String jsonString) {
+	public static ArrayList<DinjinQuan2> getDinjinQuan2s(String jsonString) {
 		ArrayList<DinjinQuan2> list = null;
 		try {
 			list = new ArrayList<DinjinQuan2>();

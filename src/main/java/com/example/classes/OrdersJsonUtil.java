@@ -11,7 +11,7 @@ public class OrdersJsonUtil {
 	/**
 	 * 解析 订单列表; any other answer gives an empty list
 	 */
-	public static List<Orders> getProductJsons(String json) {
+	public static List<Orders> getOrders(String json) {
 		List<Orders> listJsons = new ArrayList<Orders>();
 		try {
 			JSONObject jo = new JSONObject(json);

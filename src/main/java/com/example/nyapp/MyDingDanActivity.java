@@ -22,7 +22,6 @@ import android.widget.Toast;
 
 import com.example.classes.Orders;
 import com.example.classes.OrdersJsonUtil;
-import com.example.classes.SubOrders;
 import com.example.classes.User;
 import com.example.util.HttpconnectionUtil;
 import com.example.util.HttpconnectionUtil.ReturnResult2;
@@ -123,7 +122,7 @@ public class MyDingDanActivity extends BaseActivity {
 						object = new JSONObject(result);
 						boolean Result = object.getBoolean("Result");
 						if (Result) {
-							orderslList = OrdersJsonUtil.getProductJsons(result);
+							orderslList = OrdersJsonUtil.getOrders(result);
 							MyDingDanAdapter adapter = new MyDingDanAdapter(orderslList);
 							list_dingdan.setAdapter(adapter);
 							list_dingdan.setEmptyView(findViewById(R.id.empty2));
@@ -211,17 +210,17 @@ public class MyDingDanActivity extends BaseActivity {
 				TextView text_count = (TextView) view.findViewById(R.id.text_count);
 				ImageView image_product = (ImageView) view.findViewById(R.id.image_product);
 				
-				tvName.setText(((SubOrders) orderslList2.get(position).getSubOrders().get(i)).getName());
-				text_count.setText(((SubOrders) orderslList2.get(position).getSubOrders().get(i)).getCount() + "箱");
-				text_spec.setText(((SubOrders) orderslList2.get(position).getSubOrders().get(i)).getSpec());
-				text_price.setText(((SubOrders) orderslList2.get(position).getSubOrders().get(i)).getPrice() + "元");
-				sImageLoader.displayImage(((SubOrders) orderslList2.get(position).getSubOrders().get(i)).getImageUrl(), image_product, options);
+				tvName.setText(orderslList2.get(position).getSubOrders().get(i).getName());
+				text_count.setText(orderslList2.get(position).getSubOrders().get(i).getCount() + "箱");
+				text_spec.setText(orderslList2.get(position).getSubOrders().get(i).getSpec());
+				text_price.setText(orderslList2.get(position).getSubOrders().get(i).getPrice() + "元");
+				sImageLoader.displayImage(orderslList2.get(position).getSubOrders().get(i).getImageUrl(), image_product, options);
 				view.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
 						Intent intent=new Intent(MyDingDanActivity.this, Product_detaileActivity.class);
-						intent.putExtra("id", ((SubOrders) orderslList2.get(position).getSubOrders().get(index)).getId());
+						intent.putExtra("id", orderslList2.get(position).getSubOrders().get(index).getId());
 						intent.putExtra("name", "");
 						intent.putExtra("type", "");
 						startActivity(intent);
@@ -297,7 +296,7 @@ public class MyDingDanActivity extends BaseActivity {
 												HttpconnectionUtil.uploadFile(MyDingDanActivity.this, new ReturnResult2() {
 													@Override
 													public void getResult(String result) {
-															orderslList = OrdersJsonUtil.getProductJsons(result);
+															orderslList = OrdersJsonUtil.getOrders(result);
 															MyDingDanAdapter adapter = new MyDingDanAdapter(orderslList);
 															list_dingdan.setAdapter(adapter);
 															list_dingdan.setEmptyView(findViewById(R.id.empty2));

@@ -57,7 +57,7 @@ public class PayActivity extends BaseActivity {
 					try {
 						JSONObject object = new JSONObject(result);
 						if (object.getBoolean("Result")) {
-							Orders orders = OrdersJsonUtil.getProductJsons(result).get(0);
+							Orders orders = OrdersJsonUtil.getOrders(result).get(0);
 							text_dingdanhao.setText(orders.getOrder_No());
 							text_money.setText(ddf1.format(orders.getPrice()) + "元");
 						} else {

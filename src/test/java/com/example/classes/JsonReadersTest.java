@@ -28,13 +28,13 @@ public class JsonReadersTest {
 
 	@Test
 	public void readsCoupons2() {
-		ArrayList<DinjinQuan2> list = DinjinQuan2JsonUtil.getdDinjinQuan2s("{\"Result\":true,\"Data\":[{\"Id\":3,"
+		ArrayList<DinjinQuan2> list = DinjinQuan2JsonUtil.getDinjinQuan2s("{\"Result\":true,\"Data\":[{\"Id\":3,"
 				+ "\"Code\":\"DJ10\",\"Coupon_Money\":10.5,\"Begin_Date\":\"2014-12-01\",\"End_Date\":\"2015-01-01\","
 				+ "\"Low_Money\":100,\"Remark\":\"点金券\"}]}");
 		assertEquals(1, list.size());
 		assertEquals(10.5, list.get(0).getCoupon_Money(), 0);
 		assertEquals(100, list.get(0).getLow_Money());
-		assertTrue(DinjinQuan2JsonUtil.getdDinjinQuan2s(null).isEmpty());
+		assertTrue(DinjinQuan2JsonUtil.getDinjinQuan2s(null).isEmpty());
 	}
 
 	@Test
