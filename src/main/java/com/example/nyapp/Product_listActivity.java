@@ -108,7 +108,7 @@ public class Product_listActivity extends BaseActivity {
 	private String type = "";
 	private int flag = 1;
 	private LinearLayout price_paixu;
-	private int x = 0;
+	private int priceSort = 0; // 0: 下次点击按价格从高到低, 1: 从低到高
 	private ImageView image_jiage;
 	private TextView text_zonggong;
 	private LinearLayout xiaolinag_paixu;
@@ -132,11 +132,10 @@ public class Product_listActivity extends BaseActivity {
 				httpurlString = "http://api.shop.example/api/Product/productlist?PageIndex="
 						+ flag;
 			} else {
-				String type2 = type;
 				String KeyWords;
 
 				try {
-					KeyWords = URLEncoder.encode(type2, "UTF-8");
+					KeyWords = URLEncoder.encode(type, "UTF-8");
 					httpurlString = "http://api.shop.example/api/Product/productlist?KeyWords="
 							+ KeyWords + "&PageIndex=" + flag;
 				} catch (UnsupportedEncodingException e) {
@@ -304,42 +303,39 @@ public class Product_listActivity extends BaseActivity {
 											text_jixing.setText("全部");
 											text_jiage.setText("全部");
 											text_leixing.setText("全部");
-											listJsons = new ArrayList<ProductJson>();
 											listJsons = ProductJsonUtil
 													.getProductJsons(data);
-											JSONObject object2 = new JSONObject(
-													data);
 											JSONObject object3 = new JSONObject(
-													object2.getString("Data"));
+													object.getString("Data"));
 											total_count = object3
 													.getInt("Total_Count");
 
-											Productshaixuan Productshaixuan = ProductJsonUtil
+											Productshaixuan productshaixuan = ProductJsonUtil
 													.getProductshaixuan(data);
 											if (Manuf_Namelist.size() > 0) {
 												Manuf_Namelist.clear();
-												Manuf_Namelist = Productshaixuan
+												Manuf_Namelist = productshaixuan
 														.getManuf_Namelist();
 											} else {
-												Manuf_Namelist = Productshaixuan
+												Manuf_Namelist = productshaixuan
 														.getManuf_Namelist();
 											}
 
 											if (typeList.size() > 0) {
 												typeList.clear();
-												typeList = Productshaixuan
+												typeList = productshaixuan
 														.getTypelist();
 											} else {
-												typeList = Productshaixuan
+												typeList = productshaixuan
 														.getTypelist();
 											}
 
 											if (Dosageformlist.size() > 0) {
 												Dosageformlist.clear();
-												Dosageformlist = Productshaixuan
+												Dosageformlist = productshaixuan
 														.getDosageformlist();
 											} else {
-												Dosageformlist = Productshaixuan
+												Dosageformlist = productshaixuan
 														.getDosageformlist();
 											}
 											if (listJsons.size() == 0) {
@@ -497,19 +493,17 @@ public class Product_listActivity extends BaseActivity {
 			@Override
 			public void onClick(View arg0) {
 				flag = 1;
-				String vv = autoCompleteTextView.getText().toString().trim();
-				if (vv.equals("")) {
+				String keywords = autoCompleteTextView.getText().toString().trim();
+				if (keywords.equals("")) {
 					httpurlString = "http://api.shop.example/api/Product/productlist?PageIndex="
 							+ flag;
 				} else {
-					String type = autoCompleteTextView.getText().toString()
-							.trim();
 					String KeyWords;
 					try {
-						KeyWords = URLEncoder.encode(type, "UTF-8");
+						KeyWords = URLEncoder.encode(keywords, "UTF-8");
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
-						KeyWords = type;
+						KeyWords = keywords;
 					}
 					httpurlString = "http://api.shop.example/api/Product/productlist?KeyWords="
 							+ KeyWords + "&PageIndex=" + flag;
@@ -540,41 +534,38 @@ public class Product_listActivity extends BaseActivity {
 												data);
 										if (object.getBoolean("Result") == true) {
 
-											listJsons = new ArrayList<ProductJson>();
 											listJsons = ProductJsonUtil
 													.getProductJsons(data);
-											JSONObject object2 = new JSONObject(
-													data);
 											JSONObject object3 = new JSONObject(
-													object2.getString("Data"));
+													object.getString("Data"));
 											total_count = object3
 													.getInt("Total_Count");
-											Productshaixuan Productshaixuan = ProductJsonUtil
+											Productshaixuan productshaixuan = ProductJsonUtil
 													.getProductshaixuan(data);
 											if (Manuf_Namelist.size() > 0) {
 												Manuf_Namelist.clear();
-												Manuf_Namelist = Productshaixuan
+												Manuf_Namelist = productshaixuan
 														.getManuf_Namelist();
 											} else {
-												Manuf_Namelist = Productshaixuan
+												Manuf_Namelist = productshaixuan
 														.getManuf_Namelist();
 											}
 
 											if (typeList.size() > 0) {
 												typeList.clear();
-												typeList = Productshaixuan
+												typeList = productshaixuan
 														.getTypelist();
 											} else {
-												typeList = Productshaixuan
+												typeList = productshaixuan
 														.getTypelist();
 											}
 
 											if (Dosageformlist.size() > 0) {
 												Dosageformlist.clear();
-												Dosageformlist = Productshaixuan
+												Dosageformlist = productshaixuan
 														.getDosageformlist();
 											} else {
-												Dosageformlist = Productshaixuan
+												Dosageformlist = productshaixuan
 														.getDosageformlist();
 											}
 											if (listJsons.size() == 0) {
@@ -633,40 +624,38 @@ public class Product_listActivity extends BaseActivity {
 							try {
 								JSONObject object = new JSONObject(data);
 								if (object.getBoolean("Result") == true) {
-									listJsons = new ArrayList<ProductJson>();
 									listJsons = ProductJsonUtil
 											.getProductJsons(data);
-									JSONObject object2 = new JSONObject(data);
-									JSONObject object3 = new JSONObject(object2
+									JSONObject object3 = new JSONObject(object
 											.getString("Data"));
 									total_count = object3
 											.getInt("Total_Count");
-									Productshaixuan Productshaixuan = ProductJsonUtil
+									Productshaixuan productshaixuan = ProductJsonUtil
 											.getProductshaixuan(data);
 									if (Manuf_Namelist.size() > 0) {
 										Manuf_Namelist.clear();
-										Manuf_Namelist = Productshaixuan
+										Manuf_Namelist = productshaixuan
 												.getManuf_Namelist();
 									} else {
-										Manuf_Namelist = Productshaixuan
+										Manuf_Namelist = productshaixuan
 												.getManuf_Namelist();
 									}
 
 									if (typeList.size() > 0) {
 										typeList.clear();
-										typeList = Productshaixuan
+										typeList = productshaixuan
 												.getTypelist();
 									} else {
-										typeList = Productshaixuan
+										typeList = productshaixuan
 												.getTypelist();
 									}
 
 									if (Dosageformlist.size() > 0) {
 										Dosageformlist.clear();
-										Dosageformlist = Productshaixuan
+										Dosageformlist = productshaixuan
 												.getDosageformlist();
 									} else {
-										Dosageformlist = Productshaixuan
+										Dosageformlist = productshaixuan
 												.getDosageformlist();
 									}
 									if (listJsons.size() == 0) {
@@ -701,7 +690,7 @@ public class Product_listActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View arg0) {
-				if (x == 0) {
+				if (priceSort == 0) {
 					image_jiage.setBackgroundResource(R.drawable.arrow_top);
 					if (newAdapter != null) {
 						if (newAdapter.news != null) {
@@ -718,7 +707,7 @@ public class Product_listActivity extends BaseActivity {
 							newAdapter.notifyDataSetChanged();
 						}
 					}
-					x = 1;
+					priceSort = 1;
 				} else {
 					image_jiage.setBackgroundResource(R.drawable.arrow_down);
 					if (newAdapter != null) {
@@ -737,7 +726,7 @@ public class Product_listActivity extends BaseActivity {
 							newAdapter.notifyDataSetChanged();
 						}
 					}
-					x = 0;
+					priceSort = 0;
 				}
 			}
 		});
@@ -896,36 +885,35 @@ public class Product_listActivity extends BaseActivity {
 											// 取到了这一页，页码前进
 											flag++;
 											httpurlString = nextUrl;
-											listJsons = new ArrayList<ProductJson>();
 											listJsons = ProductJsonUtil
 													.getProductJsons(data);
 
-											Productshaixuan Productshaixuan = ProductJsonUtil
+											Productshaixuan productshaixuan = ProductJsonUtil
 													.getProductshaixuan(data);
 											if (Manuf_Namelist.size() > 0) {
 												Manuf_Namelist.clear();
-												Manuf_Namelist = Productshaixuan
+												Manuf_Namelist = productshaixuan
 														.getManuf_Namelist();
 											} else {
-												Manuf_Namelist = Productshaixuan
+												Manuf_Namelist = productshaixuan
 														.getManuf_Namelist();
 											}
 
 											if (typeList.size() > 0) {
 												typeList.clear();
-												typeList = Productshaixuan
+												typeList = productshaixuan
 														.getTypelist();
 											} else {
-												typeList = Productshaixuan
+												typeList = productshaixuan
 														.getTypelist();
 											}
 
 											if (Dosageformlist.size() > 0) {
 												Dosageformlist.clear();
-												Dosageformlist = Productshaixuan
+												Dosageformlist = productshaixuan
 														.getDosageformlist();
 											} else {
-												Dosageformlist = Productshaixuan
+												Dosageformlist = productshaixuan
 														.getDosageformlist();
 											}
 											if (listJsons.size() == 0) {
