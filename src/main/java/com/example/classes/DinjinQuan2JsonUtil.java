@@ -24,18 +24,18 @@ public class DinjinQuan2JsonUtil {
 					JSONArray jsonArray = new JSONArray(dataStr);
 
 					for (int i = 0; i < jsonArray.length(); i++) {
-						DinjinQuan2 daijin = new DinjinQuan2();
+						DinjinQuan2 dinjinQuan2 = new DinjinQuan2();
 						JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-						daijin.setCode(jsonObject2.getString("Code"));
-						daijin.setBegin_Date(jsonObject2
+						dinjinQuan2.setCode(jsonObject2.getString("Code"));
+						dinjinQuan2.setBegin_Date(jsonObject2
 								.getString("Begin_Date"));
-						daijin.setEnd_Date(jsonObject2.getString("End_Date"));
-						daijin.setId(jsonObject2.getInt("Id"));
-						daijin.setRemark(jsonObject2.getString("Remark"));
-						daijin.setLow_Money(jsonObject2.getInt("Low_Money"));
-						daijin.setCoupon_Money(jsonObject2
+						dinjinQuan2.setEnd_Date(jsonObject2.getString("End_Date"));
+						dinjinQuan2.setId(jsonObject2.getInt("Id"));
+						dinjinQuan2.setRemark(jsonObject2.getString("Remark"));
+						dinjinQuan2.setLow_Money(jsonObject2.getInt("Low_Money"));
+						dinjinQuan2.setCoupon_Money(jsonObject2
 								.getDouble("Coupon_Money"));
-						list.add(daijin);
+						list.add(dinjinQuan2);
 					}
 				}
 			}

@@ -12,7 +12,7 @@ public class MyNongyiJsonUtil {
 	 * 解析
 	 */
 	public static MyNongyi getNongyi(String json) {
-		MyNongyi listJsons = new MyNongyi();
+		MyNongyi myNongyi = new MyNongyi();
 		try {
 			if (json == null || json.equals("null")) {
 			} else {
@@ -21,30 +21,30 @@ public class MyNongyiJsonUtil {
 				JSONObject jo1 = new JSONObject(jo.getString("Data"));
 
 				if (jo1.getString("Money").equals("null")) {
-					listJsons.setMoney(0);
+					myNongyi.setMoney(0);
 				} else {
-					listJsons.setMoney(jo1.getDouble("Money"));
+					myNongyi.setMoney(jo1.getDouble("Money"));
 				}
 
-				listJsons.setMobile(jo1.getString("Mobile"));
+				myNongyi.setMobile(jo1.getString("Mobile"));
 
-				listJsons.setToConfirmTotal(jo1.getInt("ToConfirmTotal"));
+				myNongyi.setToConfirmTotal(jo1.getInt("ToConfirmTotal"));
 
-				listJsons.setFinanceTakeLimit(jo1.getDouble("FinanceTakeLimit"));
+				myNongyi.setFinanceTakeLimit(jo1.getDouble("FinanceTakeLimit"));
 
-				listJsons.setHeadImage(jo1.getString("HeadImage"));
+				myNongyi.setHeadImage(jo1.getString("HeadImage"));
 
-				listJsons.setTodayInviteMoney(jo1.getDouble("TodayInviteMoney"));
+				myNongyi.setTodayInviteMoney(jo1.getDouble("TodayInviteMoney"));
 
-				listJsons.setToPayTotal(jo1.getInt("ToPayTotal"));
+				myNongyi.setToPayTotal(jo1.getInt("ToPayTotal"));
 
-				listJsons.setIsFillAccount(jo1.getBoolean("IsFillAccount"));
+				myNongyi.setIsFillAccount(jo1.getBoolean("IsFillAccount"));
 
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return listJsons;
+		return myNongyi;
 	}
 
 }

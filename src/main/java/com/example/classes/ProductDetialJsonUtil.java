@@ -11,9 +11,9 @@ public class ProductDetialJsonUtil {
 	 * 解析 商品详情
 	 */
 	public static ProductDetialjson getProductJsons(String json) {
-		ProductDetialjson listJsons = null;
+		ProductDetialjson detial = null;
 		try {
-			listJsons = new ProductDetialjson();
+			detial = new ProductDetialjson();
 			if (json == null || json.equals("null")) {
 			} else {
 				JSONObject jo = new JSONObject(json);
@@ -31,14 +31,14 @@ public class ProductDetialJsonUtil {
 				productJson.setToxicity(jo2.getInt("Toxicity"));
 				productJson.setPercentage(jo2.getString("Percentage"));
 				productJson.setPro_Name(jo2.getString("Pro_Name"));
-				listJsons.setProductJson(productJson);
-				listJsons.setApprovalNumber(jo1.getString("ApprovalNumber"));
-				listJsons.setProFreightRule(jo1.getString("ProFreightRule"));
-				listJsons.setStandardNumber(jo1.getString("StandardNumber"));
-				listJsons.setRegistrationNumber(jo1.getString("RegistrationNumber"));
-				listJsons.setManufPhone(jo1.getString("ManufPhone"));
-				listJsons.setTypeInstruction(jo1.getString("TypeInstruction"));
-				listJsons.setToxicityInstruction(jo1.getString("ToxicityInstruction"));
+				detial.setProductJson(productJson);
+				detial.setApprovalNumber(jo1.getString("ApprovalNumber"));
+				detial.setProFreightRule(jo1.getString("ProFreightRule"));
+				detial.setStandardNumber(jo1.getString("StandardNumber"));
+				detial.setRegistrationNumber(jo1.getString("RegistrationNumber"));
+				detial.setManufPhone(jo1.getString("ManufPhone"));
+				detial.setTypeInstruction(jo1.getString("TypeInstruction"));
+				detial.setToxicityInstruction(jo1.getString("ToxicityInstruction"));
 
 				ArrayList<String> ProImgList = new ArrayList<String>();
 				if (!jo1.getString("ProImgList").equals("null")) {
@@ -47,9 +47,9 @@ public class ProductDetialJsonUtil {
 					for (int i = 0; i < ja.length(); i++) {
 						ProImgList.add(ja.getString(i));
 					}
-					listJsons.setProImgList(ProImgList);
+					detial.setProImgList(ProImgList);
 				} else {
-					listJsons.setProImgList(ProImgList);
+					detial.setProImgList(ProImgList);
 				}
 
 				// ProductSpecList----------------------------------------------------------------------------------------------
@@ -82,13 +82,13 @@ public class ProductDetialJsonUtil {
 					productSpec.setPriceRuleList(PriceRuleList);
 					ProductSpecList.add(productSpec);
 				}
-				listJsons.setProductSpecList(ProductSpecList);
+				detial.setProductSpecList(ProductSpecList);
 
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return listJsons;
+		return detial;
 	}
 
 }

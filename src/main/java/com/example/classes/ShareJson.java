@@ -8,25 +8,25 @@ import org.json.JSONObject;
  */
 public class ShareJson {
 	public static Share getShare(String json) {
-		Share listJsons = new Share();
+		Share share = new Share();
 		try {
 			if (json == null || json.equals("null")) {
 			} else {
 				JSONObject jo = new JSONObject(json);
 				JSONObject jo1 = new JSONObject(jo.getString("Data"));
 
-				listJsons.setSharedTitle(jo1.getString("SharedTitle"));
-				listJsons.setSharedContent(jo1.getString("SharedContent"));
-				listJsons.setSharedImage(jo1.getString("SharedImage"));
-				listJsons.setSharedUrl(jo1.getString("SharedUrl"));
-				listJsons.setMessage(jo1.getString("Message"));
-				listJsons.setQRImage(jo1.getString("QRImage"));
+				share.setSharedTitle(jo1.getString("SharedTitle"));
+				share.setSharedContent(jo1.getString("SharedContent"));
+				share.setSharedImage(jo1.getString("SharedImage"));
+				share.setSharedUrl(jo1.getString("SharedUrl"));
+				share.setMessage(jo1.getString("Message"));
+				share.setQRImage(jo1.getString("QRImage"));
 
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return listJsons;
+		return share;
 	}
 
 }

@@ -9,38 +9,38 @@ import org.json.JSONObject;
 
 public class SubCateJsonUtil {
 	public static ArrayList<SubCate> getSubCates(String json) throws JSONException {
-		ArrayList<SubCate> addresses = new ArrayList<SubCate>();
+		ArrayList<SubCate> subCates = new ArrayList<SubCate>();
 		JSONObject jo = new JSONObject(json);
 		JSONArray ja = new JSONArray(jo.getString("Data"));
 		for (int i = 0; i < ja.length(); i++) {
-			SubCate address = new SubCate();
+			SubCate subCate = new SubCate();
 			JSONObject jo1 = ja.getJSONObject(i);
-			address.setName(jo1.getString("Name"));
-			address.setCate_Id(jo1.getString("Cate_Id"));
+			subCate.setName(jo1.getString("Name"));
+			subCate.setCate_Id(jo1.getString("Cate_Id"));
 			JSONArray ja1 = new JSONArray(jo1.getString("SubCate"));
-			List<SubCate1> address1s = new ArrayList<SubCate1>();
+			List<SubCate1> subCate1s = new ArrayList<SubCate1>();
 			for (int a = 0; a < ja1.length(); a++) {
-				SubCate1 address1 = new SubCate1();
+				SubCate1 subCate1 = new SubCate1();
 				JSONObject jo3 = ja1.getJSONObject(a);
-				address1.setName(jo3.getString("Name"));
-				address1.setCate_Id(jo3.getString("Cate_Id"));
+				subCate1.setName(jo3.getString("Name"));
+				subCate1.setCate_Id(jo3.getString("Cate_Id"));
 				JSONArray ja2 = new JSONArray(jo3.getString("SubCate"));
-				List<SubCate2> address2s = new ArrayList<SubCate2>();
+				List<SubCate2> subCate2s = new ArrayList<SubCate2>();
 				for (int b = 0; b < ja2.length(); b++) {
-					SubCate2 address2 = new SubCate2();
+					SubCate2 subCate2 = new SubCate2();
 					JSONObject jo5 = ja2.getJSONObject(b);
-					address2.setName(jo5.getString("Name"));
-					address2.setCate_Id(jo5.getString("Cate_Id"));
-					address2s.add(address2);
+					subCate2.setName(jo5.getString("Name"));
+					subCate2.setCate_Id(jo5.getString("Cate_Id"));
+					subCate2s.add(subCate2);
 				}
-				address1.setList(address2s);
-				address1s.add(address1);
+				subCate1.setList(subCate2s);
+				subCate1s.add(subCate1);
 			}
-			address.setList(address1s);
-			addresses.add(address);
+			subCate.setList(subCate1s);
+			subCates.add(subCate);
 
 		}
-		return addresses;
+		return subCates;
 
 	}
 
