@@ -39,7 +39,7 @@ public class DingdanActivityTest extends OrderTestSupport {
 
 	@Test
 	public void submitsTheChosenItemsAndOpensPayment() {
-		login("nongyi");
+		alreadyLoggedIn("nongyi");
 		DingdanActivity activity = confirm(1, 1, 10, 3, 1, 6, 2);
 		assertEquals("总共花费1710.00元", text(activity, R.id.text_zongjia));
 		assertEquals("共优惠170.00元", text(activity, R.id.text_freePrice));
@@ -63,7 +63,7 @@ public class DingdanActivityTest extends OrderTestSupport {
 
 	@Test
 	public void noDiscountShowsNoneAndARefusedOrderToastsTheMessage() {
-		login("ghost");
+		alreadyLoggedIn("ghost");
 		DingdanActivity activity = confirm(-1, 3, 1);
 		assertEquals("", text(activity, R.id.text_freePrice));
 		activity.findViewById(R.id.btn_tijiao).performClick();

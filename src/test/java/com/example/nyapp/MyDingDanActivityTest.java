@@ -18,7 +18,7 @@ public class MyDingDanActivityTest extends OrderTestSupport {
 
 	@Before
 	public void logInNongyi() {
-		login("nongyi");
+		alreadyLoggedIn("nongyi");
 	}
 
 	private static String numbers(MyDingDanActivity activity) {

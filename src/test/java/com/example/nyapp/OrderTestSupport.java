@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public abstract class OrderTestSupport extends ShopTestSupport {
 
-	protected static void login(String userName) {
+	protected static void alreadyLoggedIn(String userName) {
 		User user = new User();
 		user.setUser_Name(userName);
 		ACache cache = ACache.get(RuntimeEnvironment.getApplication());

@@ -10,7 +10,7 @@ public class PayActivityTest extends OrderTestSupport {
 
 	@Test
 	public void showsTheOrderAndTheUnpaidAnswer() {
-		login("nongyi");
+		alreadyLoggedIn("nongyi");
 		MyDingDanActivity orders = orders(2);
 		row(orders, 0).findViewById(R.id.btn_fukuan).performClick();
 		PayActivity activity = start(PayActivity.class, shadowOf(orders).getNextStartedActivity());
